@@ -16,6 +16,7 @@ import android.widget.Toast;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 import net.youmi.android.AdManager;
 
@@ -69,6 +70,8 @@ public class JisuanjinianriActivity extends Activity {
         // lenient mode rolls an impossible day forward, so the 31st of a 30-day month becomes the
         // 1st of the next month.
         shijiancha = new SimpleDateFormat("yyyy-MM-dd");
+        // UTC has no daylight saving, so every day between two parsed dates is exactly 86,400,000 ms.
+        shijiancha.setTimeZone(TimeZone.getTimeZone("UTC"));
         Calendar c = Calendar.getInstance();
   		mYear = c.get(Calendar.YEAR);
   		mMonth = c.get(Calendar.MONTH);

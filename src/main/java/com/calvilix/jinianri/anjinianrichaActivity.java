@@ -19,6 +19,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 import net.youmi.android.AdManager;
 
@@ -92,6 +93,7 @@ public class anjinianrichaActivity extends Activity {
 			public void onClick(View v) {
 				
 			      DateFormat df=new SimpleDateFormat("yyyy-MM-dd");  
+			      df.setTimeZone(TimeZone.getTimeZone("UTC"));// 无夏令时，每天都是86400秒
 			      //       nian1代表年，yue1代表月，ri1代表天数  
 			      int nian1 = Integer.parseInt(spinnernian1.getSelectedItem().toString());
 					int yue1 = Integer.parseInt(spinneryue1.getSelectedItem().toString());
@@ -130,6 +132,7 @@ public class anjinianrichaActivity extends Activity {
 			public void onClick(View v) {
 				
 			      DateFormat df=new SimpleDateFormat("yyyy-MM-dd");  
+			      df.setTimeZone(TimeZone.getTimeZone("UTC"));// 无夏令时，每天都是86400秒
 			      //       nian1代表年，yue1代表月，ri1代表天数  
 			      int nian1 = Integer.parseInt(spinnernian1.getSelectedItem().toString());
 					int yue1 = Integer.parseInt(spinneryue1.getSelectedItem().toString());
@@ -168,6 +171,7 @@ public class anjinianrichaActivity extends Activity {
 			public void onClick(View v) {
 				
 			      DateFormat df=new SimpleDateFormat("yyyy-MM-dd");  
+			      df.setTimeZone(TimeZone.getTimeZone("UTC"));// 无夏令时，每天都是86400秒
 			      //       nian1代表年，yue1代表月，ri1代表天数  
 			      int nian1 = Integer.parseInt(spinnernian1.getSelectedItem().toString());
 					int yue1 = Integer.parseInt(spinneryue1.getSelectedItem().toString());
@@ -184,8 +188,8 @@ public class anjinianrichaActivity extends Activity {
 					    
 					}else{
 			      
-			      anjinianrichaActivity.this.jinianri = Integer.parseInt(renyitian);
 			      try{
+			      anjinianrichaActivity.this.jinianri = Integer.parseInt(renyitian);
 			    	  System.out.println("为空4");
 			      // With int arithmetic the product would wrap past 24,855 days (24,855 × 86,400 =
 			      // 2,147,472,000, just under Integer.MAX_VALUE). A negative entry moves the date

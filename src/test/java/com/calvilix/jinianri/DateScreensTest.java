@@ -14,6 +14,9 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.Spinner;
 import java.util.Calendar;
+import java.util.TimeZone;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +28,19 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 1 to 6 and 11: the two date screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DateScreensTest {
+
+    private final TimeZone saved = TimeZone.getDefault();
+
+    /** Sydney keeps daylight saving from October to April, so some spans below cross a change. */
+    @Before
+    public void daylightSavingZone() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Australia/Sydney"));
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(saved);
+    }
 
     private static JisuanjinianriActivity main() {
         return Robolectric.buildActivity(JisuanjinianriActivity.class).setup().get();
@@ -82,6 +98,7 @@ public class DateScreensTest {
     @Test
     public void countsDaysBetweenTwoDates() {
         assertEquals("两个日期相差30天", count(2012, 1, 1, 2012, 1, 31));
+        assertEquals("两个日期相差60天", count(2012, 9, 1, 2012, 10, 31));
     }
 
     @Test
@@ -121,6 +138,10 @@ public class DateScreensTest {
         assertEquals("请输入天数", add(R.id.button5, ""));
         // 30000 days are more seconds than an int holds.
         assertEquals("纪念日是：2094-02-19", add(R.id.button5, "30000"));
+        // More days than an int holds: nothing is shown and the screen stays.
+        int shown = ShadowToast.shownToastCount();
+        add(R.id.button5, "99999999999");
+        assertEquals(shown, ShadowToast.shownToastCount());
     }
 
     @Test
