@@ -239,9 +239,9 @@ public class anjinianrichaActivity extends Activity {
     @Override	
     public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-    	menu.add(0, 1, 0, R.string.help);
-		menu.add(0, 2, 0, R.string.about);
-		menu.add(0, 3, 0, R.string.exit);
+    	menu.add(Menu.NONE, 1, Menu.NONE, R.string.help);
+		menu.add(Menu.NONE, 2, Menu.NONE, R.string.about);
+		menu.add(Menu.NONE, 3, Menu.NONE, R.string.exit);
 		return true;
 	}
     
