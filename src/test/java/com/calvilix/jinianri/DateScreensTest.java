@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 6 and 11: the two date screens. */
+/** The two date screens: counting days between dates, adding days to a date, switching and Back. */
 @RunWith(RobolectricTestRunner.class)
 public class DateScreensTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 7 to 10: the options menu and the help and about screens it opens. */
+/** The options menu and the help and about screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreensTest {
 
